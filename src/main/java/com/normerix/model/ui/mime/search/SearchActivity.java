@@ -124,9 +124,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
                     ToastUtils.showShort("没有上一页了");
                     return;
                 }
-                    // Steps back using the current offset and then decrements it. Because offset
-                    // runs one ahead of the shown page, this leaves offset pointing at the queried
-                    // page rather than one beyond it.
+                    // Steps offset back by one and queries the page before the one on screen, so
+                    // offset stays one ahead of the shown page.
                     serach(false);
                 break;
         }
@@ -146,7 +145,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
            public void subscribe(ObservableEmitter<List<DBKnowledgeEntity>> emitter) throws Exception {
                // Query runs on the io scheduler. The offset change happens here at subscribe time,
                // not when the click is handled.
-               emitter.onNext(daoUtil.getDBKnowledgeOnLike(et,isNext?offset++:offset--));
+               emitter.onNext(daoUtil.getDBKnowledgeOnLike(et,isNext?offset++:--offset - 1));
            }
        }).subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
