@@ -5,9 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 
-public class AboutActivity extends AppCompatActivity {
+public class AboutActivity extends TitledActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,16 +19,6 @@ public class AboutActivity extends AppCompatActivity {
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
         text.setText(getApplicationInfo().loadLabel(getPackageManager()) + "\n版本 " + (version == null ? "" : version));
-        setContentView(text);
-        setTitle("关于我们");
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+        setContent("关于我们", text);
     }
 }

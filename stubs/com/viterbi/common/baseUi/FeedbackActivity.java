@@ -5,10 +5,9 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import androidx.appcompat.app.AppCompatActivity;
 import com.viterbi.common.utils.ToastUtils;
 
-public class FeedbackActivity extends AppCompatActivity {
+public class FeedbackActivity extends TitledActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,16 +29,6 @@ public class FeedbackActivity extends AppCompatActivity {
         });
         root.addView(input);
         root.addView(submit);
-        setContentView(root);
-        setTitle("意见反馈");
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+        setContent("意见反馈", root);
     }
 }

@@ -4,9 +4,8 @@ package com.viterbi.common.baseUi;
 import android.os.Bundle;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 
-public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
+public class UserPrivacyOrAgreementActivity extends TitledActivity {
     public enum PRIVACY { privacy, agreement }
 
     @Override
@@ -25,16 +24,6 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
                 + "如有疑问，请通过意见反馈联系" + company + "。");
         ScrollView scroll = new ScrollView(this);
         scroll.addView(text);
-        setContentView(scroll);
-        setTitle(agreement ? "用户协议" : "隐私政策");
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+        setContent(agreement ? "用户协议" : "隐私政策", scroll);
     }
 }

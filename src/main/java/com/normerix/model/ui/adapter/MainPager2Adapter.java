@@ -4,26 +4,18 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-public class MainPager2Adapter extends FragmentStateAdapter {
-
-    private final List<Fragment> fragments;
+/**
+ * The main screen's pages, one for each fragment of the list, for the activity it is given.
+ */
+public class MainPager2Adapter extends Viewpager2Adapter {
 
     public MainPager2Adapter(Context context, List<Fragment> fragments) {
         super((FragmentActivity) context);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment createFragment(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return fragments.size();
+        for (Fragment fragment : fragments) {
+            addFragment(fragment);
+        }
     }
 }
