@@ -101,15 +101,8 @@ public class DBKnowledgeDaoUtil {
                 + column + " = ? ORDER BY rowid", new String[]{value});
         try {
             while (c.moveToNext()) {
-                List<List<String>> ids = new ArrayList<>();
-                for (int k = 3; k < 5; k++) {
-                    JSONArray a = new JSONArray(c.getString(k));
-                    ids.add(new ArrayList<String>());
-                    for (int i = 0; i < a.length(); i++) {
-                        ids.get(k - 3).add(a.getString(i));
-                    }
-                }
-                list.add(new DBTitlteEntity(c.getString(0), c.getString(1), c.getString(2), ids.get(0), ids.get(1)));
+                list.add(new DBTitlteEntity(c.getString(0), c.getString(1), c.getString(2),
+                        ids(c.getString(3)), ids(c.getString(4))));
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -117,5 +110,14 @@ public class DBKnowledgeDaoUtil {
             c.close();
         }
         return list;
+    }
+
+    private static List<String> ids(String json) throws JSONException {
+        JSONArray a = new JSONArray(json);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < a.length(); i++) {
+            ids.add(a.getString(i));
+        }
+        return ids;
     }
 }
