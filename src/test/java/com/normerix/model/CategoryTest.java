@@ -23,7 +23,9 @@ import com.normerix.model.ui.mime.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -112,6 +114,24 @@ public class CategoryTest {
         Screens.row(lists.get(0), 0).performClick();
         KnowledgeDetailsActivity details = Screens.openNext(page);
         assertEquals(texts(lists.get(0)).get(0), ((TextView) details.findViewById(R.id.tv_title_name)).getText().toString());
+    }
+
+    @Test
+    public void categoryPageKeepsItsListsWhenRecreated() throws Exception {
+        openCategoriesTab();
+        Screens.row(two.recycler, 0).performClick();
+        Screens.row(two.recyclerTwo, 1).performClick();
+        ActivityController<ClassificationActivity> page =
+                Robolectric.buildActivity(ClassificationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        pages(page.get());
+        page.recreate();
+
+        DBTitlteEntity entry = page.get().getSe();
+        DBKnowledgeDaoUtil dao = new DBKnowledgeDaoUtil(page.get());
+        List<RecyclerView> lists = pages(page.get());
+        Screens.waitUntil(() -> lists.get(1).getAdapter().getItemCount() > 0);
+        assertEquals(titles(dao.getDBKnowledgeOnLong(entry.getHot_new_id())), texts(lists.get(0)));
+        assertEquals(titles(dao.getDBKnowledgeOnLong(entry.getHot_bd_id())), texts(lists.get(1)));
     }
 
     @Test

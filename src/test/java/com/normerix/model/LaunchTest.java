@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,15 @@ public class LaunchTest {
         LauncherActivity launcher = Screens.launch();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownShowsNoDialog() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        launcher.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3_000;
+        Screens.waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.normerix.model.ui.mime.classification;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -41,11 +43,23 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
 
     private DBKnowledgeDaoUtil daoUtil;
 
+    private Disposable disposable;
+
     /**
-     * The type is passed through the constructor only, so it is not kept in fragment arguments.
+     * Used by the fragment manager when it restores the fragment; the type then comes from the
+     * arguments.
+     */
+    public KnowledgeFragment() {
+    }
+
+    /**
+     * The type is also kept in the fragment arguments, so a restored fragment keeps it.
      */
     public KnowledgeFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     /**
@@ -63,6 +77,7 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
 
     @Override
     public void initView() {
+        type = getArguments().getString("type");
         daoUtil = new DBKnowledgeDaoUtil(mContext);
 
         listAda = new ArrayList<>();
@@ -98,7 +113,7 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
     public void showList(DBTitlteEntity en){
         showLoadingDialog();
 
-        Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<DBKnowledgeEntity>> emitter) throws Exception {
                 List<DBKnowledgeEntity> list = new ArrayList<>();
@@ -138,6 +153,12 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
                 });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) disposable.dispose();
+    }
 
     @Override
     public void onClickCallback(View v) {

@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class KnowledgeDetailsActivity extends WrapperBaseActivity<ActivityDetail
     private ImageExhibitionDialog.Builder imageBuilder;//图片展示弹窗
 
     private ImageExhibitionDialog imageDialog;
+
+    private Disposable disposable;
 
 
     /**
@@ -102,6 +105,7 @@ public class KnowledgeDetailsActivity extends WrapperBaseActivity<ActivityDetail
     protected void onDestroy() {
         super.onDestroy();
         AdShowUtils.getInstance().destoryInterstitalAd("KnowledgeDetailsActivity");
+        if (disposable != null) disposable.dispose();
     }
 
     @Override
@@ -127,7 +131,7 @@ public class KnowledgeDetailsActivity extends WrapperBaseActivity<ActivityDetail
     private void show(DBKnowledgeEntity en){
         showLoadingDialog();
 
-        Observable.create(new ObservableOnSubscribe<List<DBContentEntity>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<DBContentEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<DBContentEntity>> emitter) throws Exception {
                 // A null content list would reach addAll below and throw there, with the loading

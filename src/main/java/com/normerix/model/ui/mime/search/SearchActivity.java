@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -43,10 +44,18 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
      */
     private int offset = 0 ;
 
+    private Disposable disposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_search);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) disposable.dispose();
     }
 
     @Override
@@ -140,7 +149,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
             return;
         }
         showLoadingDialog();
-       Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
+       disposable = Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
            @Override
            public void subscribe(ObservableEmitter<List<DBKnowledgeEntity>> emitter) throws Exception {
                // Query runs on the io scheduler. The offset change happens here at subscribe time,

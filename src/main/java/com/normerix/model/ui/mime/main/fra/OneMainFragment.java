@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private KnowledgeAdapter adapter;
     private List<DBKnowledgeEntity> listAda;
     private DBKnowledgeDaoUtil daoUtil;
+    private Disposable disposable;
 
     public static OneMainFragment newInstance() {
         OneMainFragment fragment = new OneMainFragment();
@@ -81,6 +83,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     public void onDestroy() {
         super.onDestroy();
         AdShowUtils.getInstance().destoryInterstitalAd("OneMainFragment");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) disposable.dispose();
     }
 
     @Override
@@ -151,7 +159,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     // 随机挑选带有网络图片的文章
     private void show() {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<DBKnowledgeEntity>> emitter) throws Exception {
                 // Collects the article ids from every title in the "实用范文" category; titles with no
