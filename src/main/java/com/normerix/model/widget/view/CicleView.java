@@ -36,13 +36,11 @@ public class CicleView extends View {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) { //硬件加速不支持，使用软件
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
-        // Attribute indices 0 and 1 follow the order of the Cicle_View styleable: color first,
-        // then radius.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
-        mColor = typedArray.getColor(0, mColor);
+        mColor = typedArray.getColor(R.styleable.Cicle_View_color, mColor);
         // Absent attributes keep the field values, so the fallback radius is 10 raw pixels, not
         // dp.
-        radius = typedArray.getDimensionPixelOffset(1, radius);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Cicle_View_radius, radius);
         typedArray.recycle();
     }
 
