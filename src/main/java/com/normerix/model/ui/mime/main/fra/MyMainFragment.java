@@ -18,8 +18,7 @@ import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
 
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override
@@ -54,18 +53,18 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             case R.id.ll_mine_yinsi:
                 // Sends the same extras as the launcher's privacy link, with only "type" differing
                 // between policy and agreement.
-                Intent intent4 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent4.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent4.putExtra("replayCompanyName", "示例公司");
-                intent4.putExtra("replayAppName", "人教范文学习");
-                startActivity(intent4);
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "示例公司");
+                privacyIntent.putExtra("replayAppName", "人教范文学习");
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_mine_tiaokuan:
-                Intent intent5 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent5.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                intent5.putExtra("replayCompanyName", "示例公司");
-                intent5.putExtra("replayAppName", "人教范文学习");
-                startActivity(intent5);
+                Intent agreementIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                agreementIntent.putExtra("replayCompanyName", "示例公司");
+                agreementIntent.putExtra("replayAppName", "人教范文学习");
+                startActivity(agreementIntent);
                 break;
         }
     }

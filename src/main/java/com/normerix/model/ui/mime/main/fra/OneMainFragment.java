@@ -45,8 +45,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private Disposable disposable;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
